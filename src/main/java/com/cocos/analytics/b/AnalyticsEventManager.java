@@ -1,0 +1,143 @@
+package com.cocos.analytics.b;
+
+import android.content.Context;
+
+import com.cocos.analytics.CAAgent;
+
+import java.io.UnsupportedEncodingException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Buffers events in memory and passes them on from a single scheduler thread. Uploads run on their
+ * own single-thread executor.
+ */
+public final class AnalyticsEventManager {
+
+    private JSONArray pendingEvents;
+    private ScheduledExecutorService scheduler;
+    ExecutorService uploadExecutor;
+    Future uploadTask;
+    boolean heartbeatEnabled;
+    /**
+     * Static, so all instances share this one lock around pendingEvents.
+     */
+    private static final Object lock = new Object();
+
+    public AnalyticsEventManager() {
+        scheduler = null;
+        uploadExecutor = null;
+        uploadTask = null;
+        pendingEvents = new JSONArray();
+        heartbeatEnabled = false;
+        scheduler = Executors.newSingleThreadScheduledExecutor();
+        // Fixed delay: first run after 30 s, then 30 s after each run ends. The heartbeat works
+        // the same way every 60 s.
+        scheduler.scheduleWithFixedDelay(new CheckUploadTask(this), 30L, 30L, TimeUnit.SECONDS);
+        scheduler.scheduleWithFixedDelay(new HeartbeatTask(this), 60L, 60L, TimeUnit.SECONDS);
+        uploadExecutor = Executors.newSingleThreadExecutor();
+    }
+
+    void checkAndUploadLog() {
+        com.cocos.analytics.c.b.c("checkAndUploadLog");
+        // Until CAAgent reports inited, events stay in pendingEvents.
+        if (CAAgent.isInited()) {
+            if (!f.b())
+                f.a();
+            if (!f.b()) {
+                com.cocos.analytics.c.b.b("checkAndUploadLog, database is not open!");
+            } else {
+                flushPendingEvents();
+
+                // Submits only when no upload is running, so repeated triggers don't stack
+                // uploads.
+                if (f.c() != 0 && (uploadTask == null || uploadTask.isDone()))
+                    uploadTask = uploadExecutor.submit(new d(this));
+            }
+        }
+    }
+
+    private synchronized void addRecord(String key, String value) {
+        if (!f.b()) {
+            com.cocos.analytics.c.b.b("addRecordToDataBase, database init failed!");
+        } else {
+            f.a(key, toUtf8Bytes(value));
+        }
+    }
+
+    /**
+     * Returns null for null input.
+     */
+    private static byte[] toUtf8Bytes(String text) {
+        byte[] bytes = null;
+        if (text != null) {
+            try {
+                bytes = text.getBytes("UTF-8");
+            } catch (UnsupportedEncodingException ignored) {
+            }
+        }
+        return bytes;
+    }
+
+    void sendHeartbeat() {
+        // Off by default; sends nothing until enableHeartbeat is called.
+        if (heartbeatEnabled) {
+            com.cocos.analytics.c.b.c("send heartbeat event");
+            Context context = CAAgent.sharedInstance().getContext();
+            if (context != null) {
+                addEvent(new com.cocos.analytics.a.e(context));
+            }
+        }
+    }
+
+    /**
+     * Writes each buffered event under "userEvent", then swaps in an empty buffer. Holding lock
+     * keeps addEvent from adding an event between the write and the reset, where it would be lost.
+     */
+    final void flushPendingEvents() {
+        if (pendingEvents != null) {
+            synchronized (lock) {
+                for (int i = 0; i < pendingEvents.length(); i++) {
+                    try {
+                        addRecord("userEvent", pendingEvents.get(i).toString());
+                    } catch (JSONException e) {
+                        com.cocos.analytics.c.b.a(e);
+                    }
+                }
+
+                pendingEvents = new JSONArray();
+            }
+        }
+    }
+
+    public final void destroy() {
+        com.cocos.analytics.c.b.c("destroy...");
+        flushPendingEvents();
+    }
+
+    /**
+     * Each event also queues an immediate check, so it need not wait for the 30 s tick.
+     */
+    public final void addEvent(com.cocos.analytics.a.c el) {
+        if (pendingEvents != null) {
+            synchronized (lock) {
+                pendingEvents.put(el.b());
+                scheduler.execute(new ImmediateUploadTask(this));
+            }
+        }
+    }
+
+    public final void disableHeartbeat() {
+        heartbeatEnabled = false;
+    }
+
+    public final void enableHeartbeat() {
+        heartbeatEnabled = true;
+    }
+}

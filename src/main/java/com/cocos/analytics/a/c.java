@@ -1,0 +1,34 @@
+package com.cocos.analytics.a;
+
+import com.cocos.analytics.c.b;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The base of events: a name and the time the event was made.
+ */
+public class c {
+
+    protected final JSONObject json = new JSONObject();
+
+    public c(String name) {
+        put("name", name);
+        put("time", System.currentTimeMillis());
+    }
+
+    protected final void put(String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            b.a(e);
+        }
+    }
+
+    /**
+     * The event as the JSONObject that is buffered and uploaded.
+     */
+    public final JSONObject b() {
+        return json;
+    }
+}

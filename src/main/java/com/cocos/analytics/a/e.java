@@ -1,0 +1,14 @@
+package com.cocos.analytics.a;
+
+import android.content.Context;
+
+/**
+ * The heartbeat event, with the app's package name.
+ */
+public class e extends c {
+
+    public e(Context context) {
+        super("heartbeat");
+        put("package", context.getPackageName());
+    }
+}

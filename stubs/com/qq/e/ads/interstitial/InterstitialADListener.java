@@ -1,0 +1,20 @@
+// Stand-in for the GDT ad SDK, which no registry serves: the interstitial's callbacks.
+package com.qq.e.ads.interstitial;
+
+import com.qq.e.comm.util.AdError;
+
+public interface InterstitialADListener {
+    void onADReceive();
+
+    void onNoAD(AdError adError);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+}

@@ -79,7 +79,7 @@ public class AdsManager {
 
     // inter
     private void loadInterstitialAd() {
-        // The ad object and its listener are built once; later calls only reload.
+        // The ad object and its listener are built once per activity; later calls only reload.
         if (mInterstitialAd == null) {
             mInterstitialAd = new InterstitialAD(activity, Constans.APP_ID, Constans.INTERSTIAL_ID);
 
@@ -171,7 +171,10 @@ public class AdsManager {
     public void onDestroy(){
         if (banner != null) {
             banner.destroy();
+            banner = null;
         }
+        mInterstitialAd = null;
+        isReady = false;
     }
 
 

@@ -1,6 +1,6 @@
 package com.cocos.analytics.a;
 
-import com.cocos.analytics.c.b;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class c {
         try {
             json.put(key, value);
         } catch (JSONException e) {
-            b.a(e);
+            AnalyticsLog.exception(e);
         }
     }
 

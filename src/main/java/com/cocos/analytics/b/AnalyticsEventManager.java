@@ -3,6 +3,7 @@ package com.cocos.analytics.b;
 import android.content.Context;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.ExecutorService;
@@ -45,13 +46,13 @@ public final class AnalyticsEventManager {
     }
 
     void checkAndUploadLog() {
-        com.cocos.analytics.c.b.c("checkAndUploadLog");
+        AnalyticsLog.debug("checkAndUploadLog");
         // Until CAAgent reports inited, events stay in pendingEvents.
         if (CAAgent.isInited()) {
             if (!f.b())
                 f.a();
             if (!f.b()) {
-                com.cocos.analytics.c.b.b("checkAndUploadLog, database is not open!");
+                AnalyticsLog.error("checkAndUploadLog, database is not open!");
             } else {
                 flushPendingEvents();
 
@@ -65,7 +66,7 @@ public final class AnalyticsEventManager {
 
     private synchronized void addRecord(String key, String value) {
         if (!f.b()) {
-            com.cocos.analytics.c.b.b("addRecordToDataBase, database init failed!");
+            AnalyticsLog.error("addRecordToDataBase, database init failed!");
         } else {
             f.a(key, toUtf8Bytes(value));
         }
@@ -88,7 +89,7 @@ public final class AnalyticsEventManager {
     void sendHeartbeat() {
         // Off by default; sends nothing until enableHeartbeat is called.
         if (heartbeatEnabled) {
-            com.cocos.analytics.c.b.c("send heartbeat event");
+            AnalyticsLog.debug("send heartbeat event");
             Context context = CAAgent.sharedInstance().getContext();
             if (context != null) {
                 addEvent(new com.cocos.analytics.a.e(context));
@@ -107,7 +108,7 @@ public final class AnalyticsEventManager {
                     try {
                         addRecord("userEvent", pendingEvents.get(i).toString());
                     } catch (JSONException e) {
-                        com.cocos.analytics.c.b.a(e);
+                        AnalyticsLog.exception(e);
                     }
                 }
 
@@ -117,7 +118,7 @@ public final class AnalyticsEventManager {
     }
 
     public final void destroy() {
-        com.cocos.analytics.c.b.c("destroy...");
+        AnalyticsLog.debug("destroy...");
         flushPendingEvents();
     }
 

@@ -1,6 +1,7 @@
 package com.cocos.analytics.b;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -43,10 +44,10 @@ final class d implements Runnable {
             if (code / 100 == 2) {
                 f.a(last);
             } else {
-                com.cocos.analytics.c.b.b("upload failed, server answered " + code);
+                AnalyticsLog.error("upload failed, server answered " + code);
             }
         } catch (IOException | JSONException e) {
-            com.cocos.analytics.c.b.a(e);
+            AnalyticsLog.exception(e);
         }
     }
 }

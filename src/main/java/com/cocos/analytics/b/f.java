@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ final class f {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE
                     + " (id INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT, value BLOB)");
         } catch (SQLiteException e) {
-            com.cocos.analytics.c.b.a(e);
+            AnalyticsLog.exception(e);
             db = null;
         }
     }

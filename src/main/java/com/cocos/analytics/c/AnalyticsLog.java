@@ -5,19 +5,19 @@ import android.util.Log;
 /**
  * The SDK's log.
  */
-public final class b {
+public final class AnalyticsLog {
 
     private static final String TAG = "CocosAnalytics";
 
-    public static void c(String msg) {
+    public static void debug(String msg) {
         Log.d(TAG, msg);
     }
 
-    public static void b(String msg) {
+    public static void error(String msg) {
         Log.e(TAG, msg);
     }
 
-    public static void a(Throwable e) {
+    public static void exception(Throwable e) {
         Log.e(TAG, "exception", e);
     }
 }

@@ -3,6 +3,8 @@ package com.cocos.analytics.b;
 import android.content.Context;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.a.AnalyticsEvent;
+import com.cocos.analytics.a.HeartbeatEvent;
 import com.cocos.analytics.c.AnalyticsLog;
 
 import java.io.UnsupportedEncodingException;
@@ -92,7 +94,7 @@ public final class AnalyticsEventManager {
             AnalyticsLog.debug("send heartbeat event");
             Context context = CAAgent.sharedInstance().getContext();
             if (context != null) {
-                addEvent(new com.cocos.analytics.a.e(context));
+                addEvent(new HeartbeatEvent(context));
             }
         }
     }
@@ -125,10 +127,10 @@ public final class AnalyticsEventManager {
     /**
      * Each event also queues an immediate check, so it need not wait for the 30 s tick.
      */
-    public final void addEvent(com.cocos.analytics.a.c el) {
+    public final void addEvent(AnalyticsEvent event) {
         if (pendingEvents != null) {
             synchronized (lock) {
-                pendingEvents.put(el.b());
+                pendingEvents.put(event.toJson());
                 scheduler.execute(new ImmediateUploadTask(this));
             }
         }

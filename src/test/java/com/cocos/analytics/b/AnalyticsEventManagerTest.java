@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.cocos.analytics.CAAgent;
-import com.cocos.analytics.a.e;
+import com.cocos.analytics.a.HeartbeatEvent;
 import com.cocos.analytics.server.CollectionServer;
 
 import java.lang.reflect.Field;
@@ -53,7 +53,7 @@ public class AnalyticsEventManagerTest {
 
     @Test
     public void addedEventReachesTheServerAndLeavesTheStoreEmpty() throws Exception {
-        manager.addEvent(new e(context));
+        manager.addEvent(new HeartbeatEvent(context));
         waitFor(() -> server.events().size() == 1 && f.c() == 0);
         JSONObject event = server.events().get(0);
         assertEquals("heartbeat", event.getString("name"));
@@ -63,7 +63,7 @@ public class AnalyticsEventManagerTest {
     @Test
     public void recordsStayWhileTheServerIsDownAndGoAtALaterCheck() throws Exception {
         server.stop();
-        manager.addEvent(new e(context));
+        manager.addEvent(new HeartbeatEvent(context));
         waitFor(() -> manager.uploadTask != null && manager.uploadTask.isDone());
         assertEquals(1, f.c());
 

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * The base of events: a name and the time the event was made.
  */
-public class c {
+public class AnalyticsEvent {
 
     protected final JSONObject json = new JSONObject();
 
-    public c(String name) {
+    public AnalyticsEvent(String name) {
         put("name", name);
         put("time", System.currentTimeMillis());
     }
@@ -28,7 +28,7 @@ public class c {
     /**
      * The event as the JSONObject that is buffered and uploaded.
      */
-    public final JSONObject b() {
+    public final JSONObject toJson() {
         return json;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * The heartbeat event, with the app's package name.
  */
-public class e extends c {
+public class HeartbeatEvent extends AnalyticsEvent {
 
-    public e(Context context) {
+    public HeartbeatEvent(Context context) {
         super("heartbeat");
         put("package", context.getPackageName());
     }

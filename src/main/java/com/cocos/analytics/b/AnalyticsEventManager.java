@@ -51,26 +51,26 @@ public final class AnalyticsEventManager {
         AnalyticsLog.debug("checkAndUploadLog");
         // Until CAAgent reports inited, events stay in pendingEvents.
         if (CAAgent.isInited()) {
-            if (!f.b())
-                f.a();
-            if (!f.b()) {
+            if (!RecordStore.isOpen())
+                RecordStore.open();
+            if (!RecordStore.isOpen()) {
                 AnalyticsLog.error("checkAndUploadLog, database is not open!");
             } else {
                 flushPendingEvents();
 
                 // Submits only when no upload is running, so repeated triggers don't stack
                 // uploads.
-                if (f.c() != 0 && (uploadTask == null || uploadTask.isDone()))
-                    uploadTask = uploadExecutor.submit(new d(this));
+                if (RecordStore.count() != 0 && (uploadTask == null || uploadTask.isDone()))
+                    uploadTask = uploadExecutor.submit(new UploadTask(this));
             }
         }
     }
 
     private synchronized void addRecord(String key, String value) {
-        if (!f.b()) {
+        if (!RecordStore.isOpen()) {
             AnalyticsLog.error("addRecordToDataBase, database init failed!");
         } else {
-            f.a(key, toUtf8Bytes(value));
+            RecordStore.insert(key, toUtf8Bytes(value));
         }
     }
 

@@ -36,8 +36,8 @@ public class AnalyticsEventManagerTest {
         CAAgent.init(context, server.url());
         manager = new AnalyticsEventManager();
         // The store outlives a test, as it outlives the app; each test starts with it empty.
-        f.a();
-        f.a(Long.MAX_VALUE);
+        RecordStore.open();
+        RecordStore.deleteUpTo(Long.MAX_VALUE);
     }
 
     @After
@@ -54,7 +54,7 @@ public class AnalyticsEventManagerTest {
     @Test
     public void addedEventReachesTheServerAndLeavesTheStoreEmpty() throws Exception {
         manager.addEvent(new HeartbeatEvent(context));
-        waitFor(() -> server.events().size() == 1 && f.c() == 0);
+        waitFor(() -> server.events().size() == 1 && RecordStore.count() == 0);
         JSONObject event = server.events().get(0);
         assertEquals("heartbeat", event.getString("name"));
         assertEquals(context.getPackageName(), event.getString("package"));
@@ -65,14 +65,14 @@ public class AnalyticsEventManagerTest {
         server.stop();
         manager.addEvent(new HeartbeatEvent(context));
         waitFor(() -> manager.uploadTask != null && manager.uploadTask.isDone());
-        assertEquals(1, f.c());
+        assertEquals(1, RecordStore.count());
 
         server = new CollectionServer();
         CAAgent.init(context, server.url());
         manager.checkAndUploadLog();
         manager.uploadTask.get();
         assertEquals(1, server.events().size());
-        assertEquals(0, f.c());
+        assertEquals(0, RecordStore.count());
     }
 
     @Test
@@ -89,11 +89,11 @@ public class AnalyticsEventManagerTest {
         });
         manager.sendHeartbeat();
         manager.destroy();
-        assertEquals(0, f.c());
+        assertEquals(0, RecordStore.count());
 
         manager.enableHeartbeat();
         manager.sendHeartbeat();
         manager.destroy();
-        assertEquals(1, f.c());
+        assertEquals(1, RecordStore.count());
     }
 }

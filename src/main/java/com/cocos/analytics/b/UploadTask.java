@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * The upload task: posts the stored records' values as one JSON array to CAAgent's URL, and
  * deletes those records once the server answers 2xx.
  */
-final class d implements Runnable {
+final class UploadTask implements Runnable {
 
-    d(AnalyticsEventManager manager) {
+    UploadTask(AnalyticsEventManager manager) {
     }
 
     public final void run() {
         List<byte[]> values = new ArrayList<>();
-        long last = f.a(values);
+        long last = RecordStore.readAll(values);
         if (values.isEmpty())
             return;
         try {
@@ -42,7 +42,7 @@ final class d implements Runnable {
             int code = conn.getResponseCode();
             conn.disconnect();
             if (code / 100 == 2) {
-                f.a(last);
+                RecordStore.deleteUpTo(last);
             } else {
                 AnalyticsLog.error("upload failed, server answered " + code);
             }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The local store: one table of records (id, key, value) in CAAgent's context.
  */
-final class f {
+final class RecordStore {
 
     private static final String TABLE = "records";
     private static SQLiteDatabase db;
@@ -23,7 +23,7 @@ final class f {
     /**
      * Opens the store, creating it the first time.
      */
-    static synchronized void a() {
+    static synchronized void open() {
         Context context = CAAgent.sharedInstance().getContext();
         if (context == null)
             return;
@@ -37,15 +37,15 @@ final class f {
         }
     }
 
-    static synchronized boolean b() {
+    static synchronized boolean isOpen() {
         return db != null && db.isOpen();
     }
 
-    static synchronized long c() {
+    static synchronized long count() {
         return DatabaseUtils.queryNumEntries(db, TABLE);
     }
 
-    static synchronized void a(String key, byte[] value) {
+    static synchronized void insert(String key, byte[] value) {
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("value", value);
@@ -55,7 +55,7 @@ final class f {
     /**
      * Adds every record's value to values, oldest first; returns the last id read, or 0 for none.
      */
-    static synchronized long a(List<byte[]> values) {
+    static synchronized long readAll(List<byte[]> values) {
         long last = 0;
         Cursor cursor = db.query(TABLE, new String[]{"id", "value"}, null, null, null, null, "id");
         try {
@@ -72,7 +72,7 @@ final class f {
     /**
      * Deletes the records up to and including id last.
      */
-    static synchronized void a(long last) {
+    static synchronized void deleteUpTo(long last) {
         db.delete(TABLE, "id <= ?", new String[]{String.valueOf(last)});
     }
 }

@@ -34,9 +34,6 @@ public final class AnalyticsEventManager {
     private static final Object lock = new Object();
 
     public AnalyticsEventManager() {
-        scheduler = null;
-        uploadExecutor = null;
-        uploadTask = null;
         pendingEvents = new JSONArray();
         heartbeatEnabled = false;
         scheduler = Executors.newSingleThreadScheduledExecutor();
